@@ -49,6 +49,20 @@ public class PermissionActivity extends Activity {
         checkPermission = new CheckPermission(this);
 
         isrequestCheck = true ;
+        ActivityCompat.requestPermissions(this, getPermissions(), PERMISSION_REQUEST_CODE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != PERMISSION_REQUEST_CODE) {
+            return;
+        }
+        if (hasAllPermissionGranted(grantResults)) {
+            allPermissionGranted();
+        } else {
+            startAppSettings();
+        }
     }
 
     @Override

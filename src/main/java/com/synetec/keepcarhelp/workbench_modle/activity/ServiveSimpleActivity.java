@@ -344,7 +344,7 @@ public class ServiveSimpleActivity extends BaseActivity implements XListView.IXL
 					}
 				});
 			}
-			popupWindowUtil.showAtLocation(findViewById(R.id.tv_popupText), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+			popupWindowUtil.showAtLocation((View) findViewById(R.id.tv_popupText), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.tv_30day://30天
 			setSelectColor(3);

@@ -1,0 +1,18 @@
+package com.synetec.keepcarhelp.workbench_modle.activity;
+
+import android.os.Bundle;
+
+import com.synetec.keepcarhelp.base.BaseActivity;
+import com.synetec.keepcarhelp_technician.R;
+
+/**
+ * 报价：本代码只打开这个界面
+ */
+public class JieCarOrOfferNewOfferActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_blank);
+        super.onCreate(savedInstanceState);
+        setActivityTitle("报价");
+    }
+}
