@@ -1,8 +1,18 @@
 package com.synetec.keepcarhelp.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
-// SKELETON: to be written
+/**
+ * 应用信息工具
+ */
 public class CommonUtil {
-    public static String getVersionName(Context context) { return ""; }
+    /** 已安装的版本名，取不到时为 "" */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

@@ -2,8 +2,18 @@ package com.synetec.keepcarhelp.util;
 
 import android.content.Context;
 
-// SKELETON: to be written
+/**
+ * SharedPreferences 存取
+ */
 public class SharepreferenceUtil {
-    public SharepreferenceUtil(Context context) { }
-    public void saveData(String file, String key, String value) { }
+    private Context context;
+
+    public SharepreferenceUtil(Context context) {
+        this.context = context;
+    }
+
+    /** 存入文件 file 的 key */
+    public void saveData(String file, String key, String value) {
+        context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
 }
