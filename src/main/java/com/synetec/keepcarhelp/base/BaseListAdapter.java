@@ -1,6 +1,9 @@
 package com.synetec.keepcarhelp.base;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
@@ -35,7 +38,32 @@ public abstract class BaseListAdapter extends BaseAdapter {
         return position;
     }
 
-    // SKELETON: to be written
-    public void setSwipeLayoutOntouch(SwipeLayout swipeLayout, LinearLayout linearLayout) {
+    /**
+     * 侧滑行里的内容行：它接住按下，横划由 SwipeLayout 拦截；点一下时，打开着就合上，
+     * 否则当作列表的行点击。复用的行先合上
+     */
+    public void setSwipeLayoutOntouch(final SwipeLayout swipeLayout, LinearLayout linearLayout) {
+        swipeLayout.close();
+        linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (swipeLayout.isOpen()) {
+                    swipeLayout.close();
+                    return;
+                }
+                ViewParent parent = swipeLayout.getParent();
+                while (parent != null && !(parent instanceof AdapterView)) {
+                    parent = parent.getParent();
+                }
+                if (parent != null) {
+                    AdapterView<?> list = (AdapterView<?>) parent;
+                    int position = list.getPositionForView(swipeLayout);
+                    if (position != AdapterView.INVALID_POSITION) {
+                        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()),
+                                position, list.getItemIdAtPosition(position));
+                    }
+                }
+            }
+        });
     }
 }
