@@ -40,7 +40,7 @@ public class PhotoDWCheckPhenomenonAdapter extends RecyclerView.Adapter<PhotoDWC
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-
+        holder.tv_name.setText((String) mList.get(position));
     }
 
     @Override
