@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +28,7 @@ import okhttp3.Call;
 /**
  * 所有界面的基类：子类先 setContentView 再调用 super.onCreate，这里绑定标题栏
  */
-public class BaseActivity extends FragmentActivity {
+public class BaseActivity extends AppCompatActivity {
     protected OkHttpManage okHttpManage = OkHttpManage.getInstance();
     protected RequestManage requestManage = RequestManage.getInstance();
     private ProgressDialog loadDialog;

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.synetec.keepcarhelp_professiona.workbench_modle.modle.PhotoDetectionWithoutCheckModle;
 import com.synetec.keepcarhelp_technician.R;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,7 +91,7 @@ public class PhotoDetectionWithoutCheckActivityTest {
     public void popupResultsAddCellsAndClosingDeletesThumbnails() throws Exception {
         Intent camera = choose(R.id.tv_photo);
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        assertEquals(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), cell(5).picFile);
+        assertTrue(cell(5).picFile.endsWith(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
         shadowOf(a).receiveResult(choose(R.id.tv_album), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList("/p/a.jpg", "/p/b.jpg"))));
         assertEquals("/p/b.jpg", cell(7).picFile);
@@ -116,7 +115,6 @@ public class PhotoDetectionWithoutCheckActivityTest {
     }
 
     @Test
-    @Ignore("JCVideoPlayer.onCompletion needs an AppCompatActivity")
     public void backAndLeavingStopThePlayers() {
         JCVideoPlayer player = (JCVideoPlayer) gv.getChildAt(0).findViewById(R.id.videoplayer);
         player.startButton.performClick();
