@@ -61,6 +61,7 @@ public class PermissionActivity extends Activity {
         if (hasAllPermissionGranted(grantResults)) {
             allPermissionGranted();
         } else {
+            setResult(PERMISSION_DENIEG);
             startAppSettings();
         }
     }

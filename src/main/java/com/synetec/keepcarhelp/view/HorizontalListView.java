@@ -58,6 +58,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 return false;
             }
         });
+        // 不识别双击：快速点两项时第二下也是一次点击
+        mGesture.setOnDoubleTapListener(null);
     }
 
     public ListAdapter getAdapter() {

@@ -30,7 +30,6 @@ public class PermissionActivityTest {
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         activity = Robolectric.buildActivity(PermissionActivity.class, intent).setup().get();
         assertArrayEquals(CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions);
-        activity.setResult(PermissionActivity.PERMISSION_DENIEG); // so a granted answer must set its own
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, CAMERA, new int[]{grant});
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -52,6 +51,7 @@ public class PermissionActivityTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals("package:" + activity.getPackageName(), next.getDataString());
         assertFalse(activity.isFinishing());
+        assertEquals(PermissionActivity.PERMISSION_DENIEG, shadowOf(activity).getResultCode());
         assertThrows(RuntimeException.class, () -> Robolectric.buildActivity(PermissionActivity.class).create());
     }
 }

@@ -523,14 +523,14 @@ public class ServiveSimpleActivity extends BaseActivity implements XListView.IXL
 					mList.addAll(workbench_carListModles);
 					serviveSimpleAdapter.notifyDataSetChanged();
 				}else {
-					// An empty first page clears the list and passes -1 to setResult. An empty
-					// later page leaves mList unchanged.
+					// An empty first page clears the list. An empty later page leaves mList
+					// unchanged. Either way there is no further page.
 					if (page == 1) {
 						mList.clear();
 						serviveSimpleAdapter.notifyDataSetChanged();
-						xListView.setResult(-1);
-						xListView.stopLoadMore();
 					}
+					xListView.setResult(-1);
+					xListView.stopLoadMore();
 				}
 			}
 			

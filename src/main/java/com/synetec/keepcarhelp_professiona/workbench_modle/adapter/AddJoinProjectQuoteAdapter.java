@@ -185,7 +185,7 @@ public class AddJoinProjectQuoteAdapter extends BaseAdapter {
 
                     if(mList.get(position) instanceof RepairInfoDetailsBean){
                         RepairInfoDetailsBean repairInfoDetailsBean1 = null;
-                        if(position > 1) {
+                        if(position > 0) {
                             // The title is hidden when the previous row is a detail with the same
                             // type_. mList must keep each type_ together to get one title per
                             // group.

@@ -125,15 +125,32 @@ public class ServiveSimpleActivityTest extends ShopServerTestCase {
 
         a.findViewById(R.id.tv_appointTime).performClick();
         assertEquals(View.VISIBLE, a.rl_outside.getVisibility());
-        a.findViewById(R.id.tv_startTime).performClick();
+        date(R.id.tv_startTime, 50);
+        assertEquals("1010", tap(R.id.tv_timeSure));
+        assertEquals(View.GONE, a.rl_outside.getVisibility());
+    }
+
+    @Test
+    public void anEmptyLaterPageEndsLoading() throws Exception {
+        start(new Intent());
+        a.findViewById(R.id.tv_appointTime).performClick();
+        date(R.id.tv_startTime, 90);
+        date(R.id.tv_endTime, 1);
+        assertEquals(10, tap(R.id.tv_timeSure).split(",").length);
+        while (a.xListView.canScrollList(1)) a.xListView.scrollListBy(200);
+        assertEquals(10, load().split(",").length);
+        assertEquals("没有更多了", footer());
+    }
+
+    /** Picks the date daysAgo in the date field id. */
+    void date(int id, int daysAgo) {
+        a.findViewById(id).performClick();
         Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -50);
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1010", tap(R.id.tv_timeSure));
-        assertEquals(View.GONE, a.rl_outside.getVisibility());
     }
 
     @Test

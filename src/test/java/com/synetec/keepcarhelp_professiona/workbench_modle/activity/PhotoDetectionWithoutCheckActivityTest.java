@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -62,6 +63,10 @@ public class PhotoDetectionWithoutCheckActivityTest {
         touch(hLv, MotionEvent.ACTION_DOWN, 2);
         touch(hLv, MotionEvent.ACTION_UP, 2);
         assertEquals("0", marked(hLv, R.id.tv_name));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));// 很快再点下一项
+        touch(hLv, MotionEvent.ACTION_DOWN, hLv.getChildAt(1).getLeft() + 5);
+        touch(hLv, MotionEvent.ACTION_UP, hLv.getChildAt(1).getLeft() + 5);
+        assertEquals("1", marked(hLv, R.id.tv_name));
         touch(hLv, MotionEvent.ACTION_DOWN, 300);
         touch(hLv, MotionEvent.ACTION_MOVE, 100);
         touch(hLv, MotionEvent.ACTION_MOVE, -900);

@@ -97,6 +97,10 @@ public class WorkbenchListAdaptersTest {
         view(0, R.id.tv_addMaterials).performClick();
         assertEquals(0, ((ClientRecordProjectParamtModle) shadowOf(activity).getNextStartedActivity()
                 .getSerializableExtra("clientRecordProjectParamtModle")).selectPosition);
+
+        modle.mListWorbench_Projects.remove(0); // a list that begins with a group titles it once too
+        show(adapter);
+        assertEquals(View.GONE, view(1, R.id.tv_title).getVisibility());
     }
 
     @Test

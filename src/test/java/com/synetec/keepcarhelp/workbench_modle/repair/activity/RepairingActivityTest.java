@@ -23,6 +23,7 @@ import com.synetec.keepcarhelp_technician.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +70,19 @@ public class RepairingActivityTest extends ShopServerTestCase {
         assertEquals(0, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(0f, indicator.getTranslationX(), 0);
         assertEquals("四轮定位", text(rows(activity, 0, 2).getChildAt(1), R.id.tv_repair_project));
+    }
+
+    @Test
+    public void afterATurnTheTitleAndTheSearchFollowTheTab() throws Exception {
+        ActivityController<RepairingActivity> c = Robolectric.buildActivity(RepairingActivity.class,
+                new Intent().putExtra(RepairingActivity.TYPE_KEY, 2)).setup();
+        rows(c.get(), 2, 3);
+        RepairingActivity activity = c.recreate().get();
+        assertEquals("质检", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        EditText et = (EditText) activity.findViewById(R.id.et);
+        et.setText("王师傅");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("更换空调滤芯", text(rows(activity, 2, 1).getChildAt(0), R.id.tv_repair_project));
     }
 
     @Test
