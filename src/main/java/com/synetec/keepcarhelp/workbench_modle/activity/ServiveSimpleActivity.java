@@ -72,7 +72,8 @@ public class ServiveSimpleActivity extends BaseActivity implements XListView.IXL
 	int tag;
 	String keyword ="";
 	/**
-	 * Page requested next. onRefresh sets it to 1 and onLoadMore increments it before the request.
+	 * Page requested next. onRefresh sets it to 1 and onLoadMore increments it before the request;
+	 * a failed later page steps it back.
 	 */
 	public int page = 1;
 	String start = "";
@@ -237,7 +238,7 @@ public class ServiveSimpleActivity extends BaseActivity implements XListView.IXL
 		    	endt =  MyTimeUtils.getTime1();
 			}
 			tv_popupText.setText(listPop.get(2).toString());
-			state = "2";
+			state = "0";//待结算
 			onRefresh();
 			break;
 		case 3:
@@ -493,20 +494,35 @@ public class ServiveSimpleActivity extends BaseActivity implements XListView.IXL
 	}
 	/**
 	 * Requests one page of 10 rows for the current range, state, keyword and page. Every callback
-	 * sets isButtonClick back to true, so a search can be sent again.
+	 * that is not for a page dropped by a refresh sets isButtonClick back to true, so a search can
+	 * be sent again.
 	 */
 	public void serRepair_GetSerRepairList(){
 		showLoadDialog("正在加载,请稍后...");
+		// 请求的页；刷新后才到的旧页大于当前页，不再处理
+		final int requestPage = page;
 		okHttpManage.execRequest(this, requestManage.postRequest(this, workbenchUrlManage.serRepair_GetSerRepairList(this, start, endt, state, keyword, page, 10)), new ResponseCallback() {
 			
 			@Override
 			public void onError(Call call, ReturnValue result) {
+				if (requestPage > page) {
+					return;
+				}
 				isButtonClick = true;
 				dismissLoadDialog();
+				onLoad();
+				// 加载失败的页退回，下次加载更多时重新请求
+				if (page > 1) {
+					page--;
+				}
+				xListView.stopLoadMore();
 			}
 			
 			@Override
 			public void onSuccess(ReturnValue result) {
+				if (requestPage > page) {
+					return;
+				}
 				isButtonClick = true;
 				dismissLoadDialog();
 				// Rows are read from the "table" entry of the result.
@@ -536,6 +552,9 @@ public class ServiveSimpleActivity extends BaseActivity implements XListView.IXL
 			
 			@Override
 			public void onFailure(ReturnValue result) {
+				if (requestPage > page) {
+					return;
+				}
 				isButtonClick = true;
 				dismissLoadDialog();
 				// result may be null here, so the server message is only shown when present.
@@ -544,11 +563,13 @@ public class ServiveSimpleActivity extends BaseActivity implements XListView.IXL
 				}
 				onLoad();
 				// A failed first page leaves the list empty, while a failed later page keeps the
-				// rows already loaded.
+				// rows already loaded and is requested again on the next load-more.
 				if (page == 1) {
 					mList.clear();
 					serviveSimpleAdapter.notifyDataSetChanged();
 					xListView.setResult(-1);
+				} else {
+					page--;
 				}
 				xListView.stopLoadMore();
 			}

@@ -90,9 +90,25 @@ public class PhotoDetectionWithoutCheckActivity extends BaseActivity implements 
                 case 0:
                     modle=new PhotoDetectionWithoutCheckModle();
                     modle.screenHttp="http://video.jiecao.fm/8/17/bGQS3BQQWUYrlzP1K4Tg4Q__.mp4";
-                    // Only this item gets a generated thumbnail. The JPEG path goes into
-                    // screenPicStr, and onDestroy deletes every screenPicStr file.
-                    modle.screenPicStr= BitmapUtil.saveJpeg(PhotoDetectionWithoutCheckActivity.this, BitmapUtil.createVideoThumbnail(modle.screenHttp,2));
+                    // Only this item gets a generated thumbnail. Its frame is fetched over the network
+                    // off the main thread; the JPEG path then goes into screenPicStr, and onDestroy
+                    // deletes every screenPicStr file.
+                    final PhotoDetectionWithoutCheckModle video = modle;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            final Bitmap frame = BitmapUtil.createVideoThumbnail(video.screenHttp, 2);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!isFinishing()) {
+                                        video.screenPicStr = BitmapUtil.saveJpeg(PhotoDetectionWithoutCheckActivity.this, frame);
+                                        photoDetectionWCheckGvAdapter.notifyDataSetChanged();
+                                    }
+                                }
+                            });
+                        }
+                    }).start();
 
                     break;
                 case 1:

@@ -259,10 +259,10 @@ public class SettleInfoActivity extends BaseActivity implements View.OnClickList
             RepairInfoDetailsBean repairInfoDetailsBean = (RepairInfoDetailsBean)mListMaterial.get(i);
             materialMoneyTemp +=MyDoubleUtil.parseDouble(repairInfoDetailsBean.amt);
         }
-        // A double is concatenated as-is, so project amts "120" and "80.5" show "¥200.5", and a
-        // whole sum of 200 shows "¥200.0".
-        tv_projectMoney.setText("¥" + projectMoneyTemp);
-        tv_materialMoney.setText("¥" +materialMoneyTemp);
+        // The sum is rounded to the cent and concatenated as a double, so project amts "120" and
+        // "80.5" show "¥200.5", "0.1" and "0.2" show "¥0.3", and a whole sum of 200 shows "¥200.0".
+        tv_projectMoney.setText("¥" + Math.round(projectMoneyTemp * 100) / 100.0);
+        tv_materialMoney.setText("¥" + Math.round(materialMoneyTemp * 100) / 100.0);
 
     }
 }

@@ -114,6 +114,10 @@ public class PhotoDetectionWCheckGvAdapter extends BaseAdapter {
                 } else {
                     Picasso.with(context).load("file://" + modle.screenPicStr).into(viewHolder.videoplayer.thumbImageView);
                 }
+            } else {
+                // 复用的格子不留上一项的缩略图
+                Picasso.with(context).cancelRequest(viewHolder.videoplayer.thumbImageView);
+                viewHolder.videoplayer.thumbImageView.setImageDrawable(null);
             }
 
         }

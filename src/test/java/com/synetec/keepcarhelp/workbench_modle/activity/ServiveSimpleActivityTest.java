@@ -32,6 +32,8 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.TreeSet;
 
+import shopserver.ShopServer;
+
 public class ServiveSimpleActivityTest extends ShopServerTestCase {
     ServiveSimpleActivity a;
 
@@ -128,6 +130,30 @@ public class ServiveSimpleActivityTest extends ShopServerTestCase {
         date(R.id.tv_startTime, 50);
         assertEquals("1010", tap(R.id.tv_timeSure));
         assertEquals(View.GONE, a.rl_outside.getVisibility());
+
+        start(new Intent().putExtra("tag", 2));
+        assertEquals("待结算", ((TextView) a.findViewById(R.id.tv_popupText)).getText().toString());
+        assertEquals("1004", load());
+    }
+
+    @Test
+    public void aPageLateForARefreshIsDroppedAndAFailedPageLoadsAgain() throws Exception {
+        start(new Intent());
+        String firstPage = load();
+        View footer = a.xListView.getAdapter().getView(a.xListView.getCount() - 1, null, a.xListView);
+        footer.performClick();
+        Thread.sleep(500);// page 2 is answered but not yet shown when the list is refreshed, and the refresh fails
+        int port = server.getPort();
+        server.stop();
+        a.onRefresh();
+        assertEquals(firstPage, load());
+
+        footer.performClick();
+        assertEquals(firstPage, load());
+        assertEquals("加载更多", footer());
+        server = ShopServer.start(port);
+        footer.performClick();
+        assertEquals("1001,1002,1003,1004,1005,1006,1007,1008,1009,1010,1011,1012", load());
     }
 
     @Test

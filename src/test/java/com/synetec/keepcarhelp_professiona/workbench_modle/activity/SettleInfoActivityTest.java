@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.synetec.keepcarhelp.ShopServerTestCase;
+import com.synetec.keepcarhelp.modle.RepairInfoDetailsBean;
+import com.synetec.keepcarhelp.modle.SettlementHeaderBean;
 import com.synetec.keepcarhelp_technician.R;
 
 import org.junit.Test;
@@ -56,6 +58,10 @@ public class SettleInfoActivityTest extends ShopServerTestCase {
         activity.findViewById(R.id.img_sendPeople).performClick();
         Intent call = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL + " tel:13800138001", call.getAction() + " " + call.getData());
+        ((RepairInfoDetailsBean) activity.mListProject.get(0)).amt = "0.10";
+        ((RepairInfoDetailsBean) activity.mListProject.get(1)).amt = "0.20";
+        activity.setHeadDatas(new SettlementHeaderBean());
+        assertEquals("¥0.3", text(activity, R.id.tv_projectMoney));
     }
 
     int arrow(SettleInfoActivity activity, int id) {

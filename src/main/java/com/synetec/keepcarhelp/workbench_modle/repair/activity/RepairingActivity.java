@@ -126,6 +126,13 @@ public class RepairingActivity extends BaseActivity implements RadioGroup.OnChec
         bundle.putInt(TYPE_KEY, 2);
         repairingFragment.setArguments(bundle);
         viewPager.setAdapter(new BaseViewPagerAdapter(getSupportFragmentManager(), mFragmentData));
+        // A swipe checks the tab of the page shown, and onCheckedChanged updates type and the indicator.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                ((RadioButton) rg.getChildAt(position)).setChecked(true);
+            }
+        });
         // The checked-change listener is already set, so checking a button here runs
         // onCheckedChanged, which moves the indicator and the pager. Any type other than 0 or 1
         // opens the quality tab.

@@ -152,11 +152,10 @@ public class AllocatingTaskAdapter extends BaseListAdapter {
                     checkBox.setChecked(!checkBox.isChecked());
                 }
                 ((RepairInfoDetailsBean) dataList.get(position)).isSelect = checkBox.isChecked();
-                // Select-all is reported true only when every row in the list, whatever its state,
-                // has isSelect set.
+                // Select-all is reported true when every row in state "0" has isSelect set.
                 boolean isAllSelect = true;
                 for (int i = 0; dataList != null && i < dataList.size(); i++) {
-                    if (!((RepairInfoDetailsBean) dataList.get(i)).isSelect) {
+                    if (StringUtil.isSame(((RepairInfoDetailsBean) dataList.get(i)).state, "0") && !((RepairInfoDetailsBean) dataList.get(i)).isSelect) {
                         isAllSelect = false;
                         break;
                     }

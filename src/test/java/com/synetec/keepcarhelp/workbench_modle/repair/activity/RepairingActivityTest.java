@@ -70,6 +70,9 @@ public class RepairingActivityTest extends ShopServerTestCase {
         assertEquals(0, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(0f, indicator.getTranslationX(), 0);
         assertEquals("四轮定位", text(rows(activity, 0, 2).getChildAt(1), R.id.tv_repair_project));
+        ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);// 滑到维修页
+        assertTrue(((RadioButton) activity.findViewById(R.id.rbtn_repairing)).isChecked());
+        assertEquals(width, indicator.getTranslationX(), 0);
     }
 
     @Test
