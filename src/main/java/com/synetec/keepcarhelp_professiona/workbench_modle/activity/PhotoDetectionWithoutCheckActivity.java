@@ -7,6 +7,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -97,7 +98,7 @@ public class PhotoDetectionWithoutCheckActivity extends BaseActivity implements 
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            final Bitmap frame = BitmapUtil.createVideoThumbnail(video.screenHttp, 2);
+                            final Bitmap frame = BitmapUtil.createVideoThumbnail(video.screenHttp, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -184,8 +185,7 @@ public class PhotoDetectionWithoutCheckActivity extends BaseActivity implements 
 
                 }
 
-                // bottom, centered horizontally
-                menuWindow.showAtLocation(v, 81, 0, 0);
+                menuWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

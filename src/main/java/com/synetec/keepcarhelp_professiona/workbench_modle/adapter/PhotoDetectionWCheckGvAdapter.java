@@ -2,6 +2,7 @@ package com.synetec.keepcarhelp_professiona.workbench_modle.adapter;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class PhotoDetectionWCheckGvAdapter extends BaseAdapter {
     }
 
     @Override
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public View getView(final int position, View convertView, ViewGroup parent) {
         final ViewHolder viewHolder;
         if (convertView == null) {
@@ -103,10 +104,10 @@ public class PhotoDetectionWCheckGvAdapter extends BaseAdapter {
             viewHolder.img.setVisibility(View.GONE);
             viewHolder.videoplayer.setVisibility(View.VISIBLE);
             if (!StringUtil.isEmpty(modle.screenHttp)) {
-                viewHolder.videoplayer.setUp(modle.screenHttp, 1);
+                viewHolder.videoplayer.setUp(modle.screenHttp, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST);
             } else {
                 viewHolder.videoplayer.setUp("file://" + modle.screenFile,
-                        1);
+                        JCVideoPlayerStandard.SCREEN_LAYOUT_LIST);
             }
             if (!StringUtil.isEmpty(modle.screenPicStr)) {
                 if (modle.screenPicStr.startsWith("http://") || modle.screenPicStr.startsWith("https://") || modle.screenPicStr.startsWith("HTTP://") || modle.screenPicStr.startsWith("HTTPS://")) {
