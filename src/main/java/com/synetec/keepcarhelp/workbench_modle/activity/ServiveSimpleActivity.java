@@ -402,7 +402,6 @@ public class ServiveSimpleActivity extends BaseActivity implements XListView.IXL
 		}else if(StringUtil.isSame(workbench_CarListModle.state, "-4")){//已取消
 			Intent intent_cancle = new Intent(this,RepairDetailsActivity.class);
 			intent_cancle.putExtra("TITLE_KEY", workbench_CarListModle.platenumber);
-			new GsonUtil();
 			// The row goes through JSON into a RepairBean, because the details screen takes that
 			// type rather than Workbench_CarListModle.
 			intent_cancle.putExtra("DATA_KEY", (RepairBean)JsonUtil.toObject(GsonUtil.converToJson(workbench_CarListModle),RepairBean.class));

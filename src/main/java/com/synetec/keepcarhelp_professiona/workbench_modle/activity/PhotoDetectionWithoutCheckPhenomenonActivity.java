@@ -37,8 +37,6 @@ public class PhotoDetectionWithoutCheckPhenomenonActivity extends BaseActivity i
         setActivityTitle("检测现象");
         TextView title= (TextView) findViewById(R.id.tv_sure);
         title.setText("检测完成");
-        findViewById(R.id.tv_part);
-        findViewById(R.id.tv_detectionSt);
         rgv_phenomenon= (RecyclerView) findViewById(R.id.rgv_phenomenon);
         rgv_project= (RecyclerView) findViewById(R.id.rgv_project);
         gv_photo= (GridView) findViewById(R.id.gv_photo);

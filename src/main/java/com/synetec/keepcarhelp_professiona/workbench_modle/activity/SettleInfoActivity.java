@@ -239,7 +239,7 @@ public class SettleInfoActivity extends BaseActivity implements View.OnClickList
         sendPeoplePhone = settlementHeaderBean.mobileno;
         cusPhone = settlementHeaderBean.custmobile;
         ImageLoaderUtil.loadListImage(settlementHeaderBean.bulletimg,img_head);
-        tv_carNums.setText((settlementHeaderBean.platenumber));
+        tv_carNums.setText(settlementHeaderBean.platenumber);
         tv_carInfo.setText(settlementHeaderBean.bullet);
         // A null name or phone is concatenated as the text "null".
         tv_cusName.setText(settlementHeaderBean.customername+" "+settlementHeaderBean.custmobile);

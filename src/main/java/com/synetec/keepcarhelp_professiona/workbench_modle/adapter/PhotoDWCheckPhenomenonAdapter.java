@@ -34,7 +34,6 @@ public class PhotoDWCheckPhenomenonAdapter extends RecyclerView.Adapter<PhotoDWC
         // The listener is captured when the holder is created. Calling setItemOnClickListener
         // after holders exist does not reach them.
         ViewHolder holder = new ViewHolder(view, mMyItemOnClickListener);
-        holder.getAdapterPosition();
         return holder;
     }
 
