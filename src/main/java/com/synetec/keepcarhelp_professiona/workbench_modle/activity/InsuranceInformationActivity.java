@@ -104,10 +104,10 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
      */
     public void setTime(int tag,View view){
         this.tag = tag;
-        Calendar calendar1 = Calendar.getInstance();
-        int year = calendar1.get(Calendar.YEAR);
-        int month = calendar1.get(Calendar.MONTH);
-        int day_of_month = calendar1.get(Calendar.DAY_OF_MONTH);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day_of_month = calendar.get(Calendar.DAY_OF_MONTH);
 
         if (dataPickerPopWindow == null) {
             dataPickerPopWindow = new DataPickerPopWindow(this, year, month, day_of_month, 1900, "选择日期");
@@ -158,7 +158,7 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
                     listTemp.addAll(sourceData);
 
 
-                SelectPicPopupWindow03 menuWindow02_3 = new SelectPicPopupWindow03(InsuranceInformationActivity.this, 65, listTemp, new SelectPicPopupWindow03.ClickInemListener() {
+                SelectPicPopupWindow03 companyWindow = new SelectPicPopupWindow03(InsuranceInformationActivity.this, 65, listTemp, new SelectPicPopupWindow03.ClickInemListener() {
                     @Override
                     public void result(Object obj) {
                         // The index the popup reports is a position in listTemp. It maps straight
@@ -171,7 +171,7 @@ public class InsuranceInformationActivity extends BaseActivity implements View.O
                     }
                 });
                 //显示窗口
-                menuWindow02_3.showAtLocation(tv_InsuranceCompany, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置窗口显示的位置
+                companyWindow.showAtLocation(tv_InsuranceCompany, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置窗口显示的位置
 
             }
 

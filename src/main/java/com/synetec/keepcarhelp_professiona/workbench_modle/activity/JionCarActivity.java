@@ -53,9 +53,9 @@ public class JionCarActivity extends BaseActivity implements View.OnClickListene
         img_quickKeep.setLayoutParams(new LinearLayout.LayoutParams((LayoutParamentUtils.getWindowParamentWidth(this) - LayoutParamentUtils.dip2px(this, 80)) / 2, (LayoutParamentUtils.getWindowParamentWidth(this) - LayoutParamentUtils.dip2px(this, 80)) / 2));
         // The margins change the params object already attached to the view, so they have to come
         // after setLayoutParams.
-        LinearLayout.LayoutParams layoutParaMsaintain = (LinearLayout.LayoutParams) img_maintainService.getLayoutParams();
-        layoutParaMsaintain.leftMargin = LayoutParamentUtils.dip2px(this, 20);
-        layoutParaMsaintain.rightMargin = LayoutParamentUtils.dip2px(this, 20);
+        LinearLayout.LayoutParams layoutParamsMaintain = (LinearLayout.LayoutParams) img_maintainService.getLayoutParams();
+        layoutParamsMaintain.leftMargin = LayoutParamentUtils.dip2px(this, 20);
+        layoutParamsMaintain.rightMargin = LayoutParamentUtils.dip2px(this, 20);
 
         LinearLayout.LayoutParams layoutParamsQuick = (LinearLayout.LayoutParams) img_quickKeep.getLayoutParams();
         layoutParamsQuick.leftMargin = LayoutParamentUtils.dip2px(this, 20);

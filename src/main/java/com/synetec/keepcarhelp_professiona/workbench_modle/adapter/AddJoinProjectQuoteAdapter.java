@@ -25,8 +25,8 @@ import java.util.List;
 
 public class AddJoinProjectQuoteAdapter extends BaseAdapter {
 
-    final int TYPE_1 = 0;
-    final int TYPE_2 = 1;
+    final int TYPE_FOOTER = 0;
+    final int TYPE_ITEM = 1;
 
     Context context;
     List<Object> mList;
@@ -64,7 +64,7 @@ public class AddJoinProjectQuoteAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         // The footer is the row at index mList.size(). View type values must stay within 0 to
         // getViewTypeCount()-1.
-        return position == mList.size() ? TYPE_1 : TYPE_2;
+        return position == mList.size() ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     @Override
@@ -78,14 +78,14 @@ public class AddJoinProjectQuoteAdapter extends BaseAdapter {
         ViewHolder viewHolder = null;
         if (convertView == null) {
             switch (type) {
-                case TYPE_1:
+                case TYPE_FOOTER:
                     viewHolder = new ViewHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_addjoin_project_quote_bottom, null);
                     viewHolder.tv_addProject = (TextView) convertView.findViewById(R.id.tv_addProject);
                     convertView.setTag(viewHolder);
                     break;
 
-                case TYPE_2:
+                case TYPE_ITEM:
                     viewHolder = new ViewHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_addjoin_project_quote, null);
                     viewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
@@ -106,18 +106,18 @@ public class AddJoinProjectQuoteAdapter extends BaseAdapter {
             // ListView recycles views only within the same view type, so the tag always holds the
             // ViewHolder for this layout.
             switch (type) {
-                case TYPE_1:
+                case TYPE_FOOTER:
                     viewHolder = (ViewHolder) convertView.getTag();
                     break;
 
-                case TYPE_2:
+                case TYPE_ITEM:
                     viewHolder = (ViewHolder) convertView.getTag();
                     break;
             }
         }
 
         switch (type) {
-            case TYPE_1://以行为单位  //返回每一项的布局Item
+            case TYPE_FOOTER://以行为单位  //返回每一项的布局Item
                 // The listener is reattached on every bind. setOnClickDelAndEdit must have been
                 // called before any row is tapped.
                 viewHolder.tv_addProject.setOnClickListener(new View.OnClickListener() {  //添加项目
@@ -128,7 +128,7 @@ public class AddJoinProjectQuoteAdapter extends BaseAdapter {
                 });
                 break;
 
-            case TYPE_2:
+            case TYPE_ITEM:
                 // A row is either an editable project card or a read-only detail line under a
                 // group title. Items of any other class leave the recycled view unchanged.
                 if(mList.get(position) instanceof Worbench_ProjectModle){
@@ -184,19 +184,19 @@ public class AddJoinProjectQuoteAdapter extends BaseAdapter {
                     }
 
                     if(mList.get(position) instanceof RepairInfoDetailsBean){
-                        RepairInfoDetailsBean repairInfoDetailsBean1 = null;
+                        RepairInfoDetailsBean previousDetailsBean = null;
                         if(position > 0) {
                             // The title is hidden when the previous row is a detail with the same
                             // type_. mList must keep each type_ together to get one title per
                             // group.
                             if (mList.get(position -1) instanceof RepairInfoDetailsBean) {
-                                repairInfoDetailsBean1 = (RepairInfoDetailsBean)mList.get(position -1);
+                                previousDetailsBean = (RepairInfoDetailsBean)mList.get(position -1);
                             }
                         }
-                        if(repairInfoDetailsBean1 == null){
+                        if(previousDetailsBean == null){
                             viewHolder.tv_title.setVisibility(View.VISIBLE);
                         }else{
-                            if(StringUtil.isSame(repairInfoDetailsBean.type_,repairInfoDetailsBean1.type_)){
+                            if(StringUtil.isSame(repairInfoDetailsBean.type_,previousDetailsBean.type_)){
                                 viewHolder.tv_title.setVisibility(View.GONE);
                             }else{
                                 viewHolder.tv_title.setVisibility(View.VISIBLE);

@@ -26,9 +26,9 @@ public class ClinetJoinCarAdapter extends BaseAdapter {
     /**
      * The list is kept by reference and must not be null.
      */
-    public ClinetJoinCarAdapter(Context context, List<RecorderModle> mLsit) {
+    public ClinetJoinCarAdapter(Context context, List<RecorderModle> mList) {
         this.context = context;
-        this.mList = mLsit;
+        this.mList = mList;
     }
 
     @Override
